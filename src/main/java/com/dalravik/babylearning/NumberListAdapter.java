@@ -27,9 +27,8 @@ public class NumberListAdapter extends RecyclerView.Adapter<NumberListAdapter.Cu
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the layout_ attributes on the row's root element are not applied by
-        // the RecyclerView parent.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_items_number, null);
+        // Inflating against the parent, not attached, keeps the row's layout_ attributes.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_items_number, parent, false);
 
         CustomViewHolder customViewHolder = new CustomViewHolder(view);
         return customViewHolder;

@@ -55,8 +55,9 @@ public class PracticeActivity extends AppCompatActivity {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // The letter set is chosen from the extra; the "type" field itself stays unchanged
+            // The extra chooses the letter set and is kept in "type" for playSound and onInit.
             String letterType = bundle.getString("type");
+            type = letterType;
             // Without a "content" extra, currentText becomes null and moveNext will throw on
             // equals.
             currentText = bundle.getString("content");
@@ -133,8 +134,8 @@ public class PracticeActivity extends AppCompatActivity {
     }
 
     public void playSound() {
-        // "type" keeps "hindi_letter", so every call speaks and then applies the Hindi tag,
-        // including for English letters.
+        // Hindi letters are spoken and then the Hindi tag is applied; English letters are only
+        // spoken.
         if (type.equalsIgnoreCase("hindi_letter")){
             loadSpeakingLanguages(currentText);
             setLangTag();
@@ -149,8 +150,8 @@ public class PracticeActivity extends AppCompatActivity {
      * onInit.
      */
     public void setLangTag() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            // Needs a live engine. textToSpeech is null after onPause, and this call has no catch.
+        if (textToSpeech != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            // textToSpeech is null after onPause; the tag is then passed over, like a failed speak.
             textToSpeech.setLanguage(Locale.forLanguageTag("hin"));
         }
     }

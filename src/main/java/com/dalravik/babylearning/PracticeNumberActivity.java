@@ -138,11 +138,11 @@ public class PracticeNumberActivity extends AppCompatActivity {
     }
 
     /**
-     * Locale.forLanguageTag needs API 21. textToSpeech is null after onPause, and this call is not
-     * caught.
+     * Locale.forLanguageTag needs API 21. textToSpeech is null after onPause, and the tag is then
+     * passed over.
      */
     public void setLangTag() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (textToSpeech != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             textToSpeech.setLanguage(Locale.forLanguageTag("hin"));
         }
     }

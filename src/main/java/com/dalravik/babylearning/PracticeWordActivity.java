@@ -149,7 +149,7 @@ public class PracticeWordActivity extends AppCompatActivity {
     }
 
     public void setLangTag() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (textToSpeech != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             textToSpeech.setLanguage(Locale.forLanguageTag("hin"));
         }
     }
