@@ -134,11 +134,11 @@ public class PracticeActivity extends AppCompatActivity {
     }
 
     public void playSound() {
-        // Hindi letters are spoken and then the Hindi tag is applied; English letters are only
+        // The Hindi tag is applied before Hindi letters are spoken; English letters are only
         // spoken.
         if (type.equalsIgnoreCase("hindi_letter")){
-            loadSpeakingLanguages(currentText);
             setLangTag();
+            loadSpeakingLanguages(currentText);
         }
         else {
             loadSpeakingLanguages(currentText);
@@ -193,15 +193,15 @@ public class PracticeActivity extends AppCompatActivity {
 
         // A new engine is created on each resume because onPause shuts the old one down. Init is
         // asynchronous. On success the language is set to English, and on the Hindi path the
-        // current letter is spoken before the Hindi tag is applied.
+        // Hindi tag is applied before the current letter is spoken.
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
                     textToSpeech.setLanguage(Locale.ENGLISH);
                     if (type.equalsIgnoreCase("hindi_letter")){
-                        loadSpeakingLanguages(currentText);
                         setLangTag();
+                        loadSpeakingLanguages(currentText);
                     }
                 }
             }

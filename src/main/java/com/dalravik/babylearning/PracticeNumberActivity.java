@@ -128,9 +128,9 @@ public class PracticeNumberActivity extends AppCompatActivity {
 
     public void playSound() {
         if (language.equalsIgnoreCase("H")){
-            // Hindi speech reads the word text, not the numeral, and then applies the Hindi tag.
-            loadSpeakingLanguages(currentText.text_hindi);
+            // Hindi speech applies the Hindi tag, then reads the word text, not the numeral.
             setLangTag();
+            loadSpeakingLanguages(currentText.text_hindi);
         }
         else {
             loadSpeakingLanguages(currentText.text_eng);
@@ -184,8 +184,8 @@ public class PracticeNumberActivity extends AppCompatActivity {
                 if (status != TextToSpeech.ERROR) {
                     textToSpeech.setLanguage(Locale.ENGLISH);
                     if (language.equalsIgnoreCase("H")){
-                        loadSpeakingLanguages(currentText.text_hindi);
                         setLangTag();
+                        loadSpeakingLanguages(currentText.text_hindi);
                     }
                 }
             }

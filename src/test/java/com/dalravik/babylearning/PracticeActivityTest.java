@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.time.Duration;
@@ -27,11 +28,12 @@ public class PracticeActivityTest {
     }
 
     @Test
+    @Config(shadows = Screens.Voices.class)
     public void hindiLettersStepWrapSpeakAndGoBack() {
         PracticeActivity screen = Screens.open("Hindi Letters", PracticeActivity.class);
         assertEquals("अ", Screens.text(screen, R.id.sampleText));
         ShadowTextToSpeech tts = Screens.speech();
-        assertEquals("अ", tts.getLastSpokenText());
+        assertEquals("[hin अ]", ((Screens.Voices) tts).spoken.toString());
         assertEquals("आ", nextTimes(screen, 1));
         assertEquals("ज्ञ", nextTimes(screen, 47));
         assertEquals("अ", nextTimes(screen, 1));

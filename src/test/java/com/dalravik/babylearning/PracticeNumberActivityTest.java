@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.Locale;
@@ -15,6 +16,7 @@ import java.util.Locale;
 public class PracticeNumberActivityTest {
 
     @Test
+    @Config(shadows = Screens.Voices.class)
     public void tappedNumberShowsStepsWrapsAndSpeaksItsWord() {
         NumberListActivity list = Screens.open("Hindi Count", NumberListActivity.class);
         ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
@@ -22,6 +24,7 @@ public class PracticeNumberActivityTest {
         assertEquals("२", Screens.text(screen, R.id.sampleText));
         assertEquals("दो", Screens.text(screen, R.id.sampleLabel));
         ShadowTextToSpeech tts = Screens.speech();
+        assertEquals("[hin दो]", ((Screens.Voices) tts).spoken.toString());
         for (int i = 0; i < 8; i++) {
             Screens.click(screen, "Next");
         }

@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** Test helper: drives the app as a user does, by the words on its views. */
 class Screens {
@@ -73,5 +77,18 @@ class Screens {
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         return tts;
+    }
+
+    /** Speech engine that also notes the language that each text was spoken in. */
+    @Implements(TextToSpeech.class)
+    public static class Voices extends ShadowTextToSpeech {
+        final List<String> spoken = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected int speak(CharSequence text, int queueMode, Bundle params, String utteranceId) {
+            spoken.add(getCurrentLanguage() + " " + text);
+            return super.speak(text, queueMode, params, utteranceId);
+        }
     }
 }
