@@ -14,10 +14,7 @@ public class TLStorage {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public TLStorage(Context context) {
         this._context = context;
@@ -38,13 +35,11 @@ public class TLStorage {
     }
     public String getValueString(String key) {
         // An absent key reads as "".
-        String value = pref.getString(key, "");
-        return value;
+        return pref.getString(key, "");
     }
     public int getValueInt(String key) {
         // An absent key reads as 0. Word positions rely on this to start at the first entry.
-        int value = pref.getInt(key, 0);
-        return value;
+        return pref.getInt(key, 0);
     }
 
     public void setValueBoolean(String key, Boolean value) {
