@@ -30,8 +30,7 @@ public class NumberListAdapter extends RecyclerView.Adapter<NumberListAdapter.Cu
         // Inflating against the parent, not attached, keeps the row's layout_ attributes.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_items_number, parent, false);
 
-        CustomViewHolder customViewHolder = new CustomViewHolder(view);
-        return customViewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

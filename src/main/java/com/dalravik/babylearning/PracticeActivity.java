@@ -56,18 +56,17 @@ public class PracticeActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // The extra chooses the letter set and is kept in "type" for playSound and onInit.
-            String letterType = bundle.getString("type");
-            type = letterType;
+            type = bundle.getString("type");
             // Without a "content" extra, currentText becomes null and moveNext will throw on
             // equals.
             currentText = bundle.getString("content");
             // A "type" other than the two handled values leaves lettermaster null, which moveNext
             // needs.
-            if (letterType.equalsIgnoreCase("hindi_letter")) {
+            if (type.equalsIgnoreCase("hindi_letter")) {
                 String letters = "अ,आ,इ,ई,उ,ऊ,ऋ,ए,ऐ,ओ,औ,अं,अः,क,ख,ग,घ,ङ,च,छ,ज,झ,ञ,ट,ठ,ड,ढ,ण,त,थ,द,ध,न,प,फ,ब,भ,म,य,र,ल,व,श,ष,स,ह,क्ष,त्र,ज्ञ";
                 lettermaster = letters.split(",");
             }
-            if(letterType.equalsIgnoreCase("english_letter")){
+            if(type.equalsIgnoreCase("english_letter")){
 
                 String lettersEnglish = "A,B,C,D,E,F,G,H,I,J,K,L,M,N,O,P,Q,R,S,T,U,V,W,X,Y,Z,a,b,c,d,e,f,g,h,i,j,k,l,m,n,o,p,q,r,s,t,u,v,w,x,y,z";
                 lettermaster = lettersEnglish.split(",");
