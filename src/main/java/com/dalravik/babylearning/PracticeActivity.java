@@ -176,7 +176,7 @@ public class PracticeActivity extends AppCompatActivity {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     private void ttsGreater21(String text) {
         // Every utterance from this instance uses the same ID. QUEUE_FLUSH drops any pending
         // speech regardless.

@@ -164,7 +164,7 @@ public class PracticeNumberActivity extends AppCompatActivity {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     private void ttsGreater21(String text) {
         // A single utterance ID per instance. QUEUE_FLUSH replaces any speech still pending.
         String utteranceId = this.hashCode() + "";

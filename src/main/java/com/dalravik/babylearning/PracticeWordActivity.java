@@ -171,7 +171,7 @@ public class PracticeWordActivity extends AppCompatActivity {
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(android.os.Build.VERSION_CODES.LOLLIPOP)
     private void ttsGreater21(String text) {
         String utteranceId = this.hashCode() + "";
         try {
